@@ -35,7 +35,7 @@ public class  FirstActivityCar extends AppCompatActivity implements View.OnClick
         // The banner view comes from activity_first, so this must run after setContentView.
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
 
         adView.loadAd(adRequest);
 
@@ -47,7 +47,7 @@ public class  FirstActivityCar extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
         });
 
@@ -61,13 +61,13 @@ public class  FirstActivityCar extends AppCompatActivity implements View.OnClick
         final InterstitialAd interstitialAd = AdHelper.getInterstitialAd();
 
         // show the interstitial if it is ready and go on once it is closed
-        if(interstitialAd.a()){
-            interstitialAd.b();
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
             // The shared ad holds a single listener, so this replaces the one SplashActivity set.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     startActivity(new Intent(FirstActivityCar.this,SplashActivity.class));
                 }
             });

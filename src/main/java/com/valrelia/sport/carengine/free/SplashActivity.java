@@ -58,22 +58,22 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void showExitDialog () {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.a("Message");
-        alertDialogBuilder.b("Do you want to exit app?");
-        alertDialogBuilder.b("NO", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setTitle("Message");
+        alertDialogBuilder.setMessage("Do you want to exit app?");
+        alertDialogBuilder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        alertDialogBuilder.a("YES", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // go to the home screen
                 Intent homeIntent = new Intent(Intent.ACTION_MAIN);homeIntent.addCategory(Intent.CATEGORY_HOME);homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(homeIntent);
             }
-        }).b().show();
+        }).create().show();
     }
 
     @Override
@@ -82,14 +82,14 @@ public class SplashActivity extends AppCompatActivity {
         final InterstitialAd interstitialAd = AdHelper.getInterstitialAd();
 
         // show the interstitial if it is ready and ask to exit once it is closed
-        if(interstitialAd.a()){
-            interstitialAd.b();
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
             // The shared ad keeps one listener, so this replaces the one FirstActivityCar set, and
             // the exit dialog appears only after the ad closes.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     showExitDialog();
                 }
             });

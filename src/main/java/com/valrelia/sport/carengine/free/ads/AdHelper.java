@@ -27,8 +27,8 @@ public class AdHelper {
         interstitialAd.setAdUnitId(context.getString(R.string.interstitial));
 
         AdRequest adRequest = new AdRequest.Builder()
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                .a();
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .build();
 
         interstitialAd.loadAd(adRequest);
     }
