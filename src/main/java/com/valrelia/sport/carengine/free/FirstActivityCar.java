@@ -129,6 +129,7 @@ public class  FirstActivityCar extends AppCompatActivity implements View.OnClick
         audioButton.setOnClickListener(this);
         bmwButton.setOnClickListener(this);
         merciButton.setOnClickListener(this);
+        privacyButton.setOnClickListener(this);
 
 
         //initiate banner ads
