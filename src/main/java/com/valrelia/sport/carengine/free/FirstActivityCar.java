@@ -21,7 +21,7 @@ import com.valrelia.sport.carengine.free.ads.AdHelper;
  */
 public class  FirstActivityCar extends AppCompatActivity implements View.OnClickListener
 {
-    ImageView audioButton;
+    ImageView audiButton;
     ImageView bmwButton;
     ImageView merciButton;
     Button privacyButton;
@@ -119,14 +119,14 @@ public class  FirstActivityCar extends AppCompatActivity implements View.OnClick
         adHelper = new AdHelper();
         adHelper.initInterstitial(getApplicationContext());
 
-        audioButton = (ImageView) findViewById(R.id.audibtn);
+        audiButton = (ImageView) findViewById(R.id.audibtn);
         bmwButton = (ImageView) findViewById(R.id.bmwbtn);
         merciButton = (ImageView) findViewById(R.id.mercibtn);
         privacyButton = (Button) findViewById(R.id.privacybtn);
 
         dialog = new Dialog(this);
 
-        audioButton.setOnClickListener(this);
+        audiButton.setOnClickListener(this);
         bmwButton.setOnClickListener(this);
         merciButton.setOnClickListener(this);
         privacyButton.setOnClickListener(this);
